@@ -67,7 +67,7 @@ public class HandleKeyStrokes implements HandleKeyStrokesInterface
     private String tidyText (String aText)
     {
         String result;
-        // KeyStroke wants lowercase modifiers and uppercase key names: "ctrl shift a" becomes
+        // KeyStroke wants lowercase keywords and uppercase key names: "ctrl shift a" becomes
         // "ctrl shift A". ALTGRAPH goes before ALT, or it would become "altGRAPH".
         result = aText.toUpperCase();
         result = result.replaceAll("ALTGRAPH", "altGraph");
@@ -77,6 +77,9 @@ public class HandleKeyStrokes implements HandleKeyStrokesInterface
         result = result.replaceAll("META", "meta");
         result = result.replaceAll("SHIFT", "shift");
         result = result.replaceAll("BUTTON", "button");
+        result = result.replaceAll("PRESSED", "pressed");
+        result = result.replaceAll("RELEASED", "released");
+        result = result.replaceAll("TYPED", "typed");
         return result;
     }
 

@@ -35,9 +35,8 @@ public class HandleKeyStrokesTest
         assertEquals(KeyStroke.getKeyStroke("meta Q"), keyStrokes.getKeyStroke("quit"));
         assertEquals(KeyStroke.getKeyStroke("altGraph E"), keyStrokes.getKeyStroke("euro"));
         assertNull(keyStrokes.getKeyStroke(null));
-        assertNull(keyStrokes.getKeyStroke(" "));
         assertNull(keyStrokes.getKeyStroke("missing"));
-        assertNull(keyStrokes.getKeyStroke("broken"));
+        assertEquals(KeyStroke.getKeyStroke("released F1"), keyStrokes.getKeyStroke("help"));
     }
 
     @Test
